@@ -2,7 +2,6 @@ package com.braranix.xiehouyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braranix.base.TrustyManager;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,7 +236,7 @@ public class XiehouyuTest {
         for (String ch : new String[]{"多", "多", "益", "善"}) {
             assertTrue(tiles.remove(ch));
         }
-        assertEquals(20, new java.util.HashSet<>(tiles).size());
+        assertEquals(20, new HashSet<>(tiles).size());
         assertFalse(tiles.contains("多"));
         assertEquals(24, tiles(game).size());
     }
@@ -332,7 +333,7 @@ public class XiehouyuTest {
     @Test
     public void listShowsEverySaying() {
         DaquanActivity list = build(DaquanActivity.class, null).get();
-        ListAdapter adapter = ((android.widget.ListView) list.findViewById(R.id.daquan_list_view)).getAdapter();
+        ListAdapter adapter = ((ListView) list.findViewById(R.id.daquan_list_view)).getAdapter();
         assertEquals(100, adapter.getCount());
         View item = adapter.getView(0, null, null);
         assertEquals("八仙过海 ----> 各显神通", ((TextView) item.findViewById(R.id.item_dq_tv)).getText().toString());
@@ -384,6 +385,6 @@ public class XiehouyuTest {
         XieApp.getDaoSession(RuntimeEnvironment.getApplication()).clear();
         Xiehouyu fresh = data.getStoreFromDB("00").get(0);
         assertNotSame(cached, fresh);
-        assertNotEquals(null, fresh.getQuestion());
+        assertEquals(cached.getQuestion(), fresh.getQuestion());
     }
 }

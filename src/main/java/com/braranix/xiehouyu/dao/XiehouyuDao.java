@@ -56,17 +56,40 @@ public class XiehouyuDao extends AbstractDao<Xiehouyu, Long> {
     @Override
     protected void bindValues(SQLiteStatement stmt, Xiehouyu entity) {
         stmt.clearBindings();
-        String[] values = {entity.getSbclassify(), entity.getQuestion(), entity.getAnswer(), entity.getStore(),
-                entity.getClassify(), entity.getBanswer()};
 
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] != null) {
-                stmt.bindString(i + 2, values[i]);
-            }
+
+        String sbclassify = entity.getSbclassify();
+        if (sbclassify != null) {
+            stmt.bindString(2, sbclassify);
+        }
+
+        String question = entity.getQuestion();
+        if (question != null) {
+            stmt.bindString(3, question);
+        }
+
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(4, answer);
+        }
+
+        String store = entity.getStore();
+        if (store != null) {
+            stmt.bindString(5, store);
+        }
+
+        String classify = entity.getClassify();
+        if (classify != null) {
+            stmt.bindString(6, classify);
+        }
+
+        String banswer = entity.getBanswer();
+        if (banswer != null) {
+            stmt.bindString(7, banswer);
         }
     }
 
