@@ -52,13 +52,16 @@ public class XiehouyuTest {
     /** The app's statics outlive a test's database under Robolectric: start each test without them. */
     @Before
     public void reset() throws Exception {
-        for (String name : new String[]{"XieApp.mDaoMaster", "XieApp.mDaoSession", "dao.DataManager.instance"}) {
-            int dot = name.lastIndexOf('.');
-            Field field = Class.forName("com.braranix.xiehouyu." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        clear(XieApp.class, "mDaoMaster");
+        clear(XieApp.class, "mDaoSession");
+        clear(DataManager.class, "instance");
         TrustyManager.setPoints(0);
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static DataManager data() {

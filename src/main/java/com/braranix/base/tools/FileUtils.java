@@ -6,6 +6,7 @@ import com.braranix.base.BaseContancts;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,8 +25,9 @@ public class FileUtils {
 			while ((count = in.read(buffer)) > 0) {
 				out.write(buffer, 0, count);
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (IOException e) {
+			// 拷贝失败时启动失败，XieApp 不清除首次标志，下次启动重新拷贝
+			throw new RuntimeException(e);
 		}
 	}
 }
