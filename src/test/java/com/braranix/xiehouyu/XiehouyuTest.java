@@ -228,6 +228,15 @@ public class XiehouyuTest {
         levels.pause().resume();
         ((GridView) levels.get().findViewById(R.id.level_list_grid)).getChildAt(1).findViewById(R.id.item_grid_tv).performClick();
         assertEquals(1, shadowOf(levels.get()).getNextStartedActivity().getIntExtra("position", -1));
+
+        // Clearing an earlier level again keeps the levels already open.
+        SPUtils.put(game, "0_cursor", 5);
+        GameActivity replay = game(0, 0);
+        for (int i = 0; i < 20; i++) {
+            replay.findViewById(R.id.game_btn_answer).performClick();
+            dialog().findViewById(R.id.dialog_btn_next).performClick();
+        }
+        assertEquals(5, SPUtils.get(replay, "0_cursor", 0));
     }
 
     // The 24 tiles: every answer character, repeats included, and filler that repeats nothing.

@@ -226,7 +226,7 @@ public class GameActivity extends BaseActivity {
                 dismissDialog();
                 // 结束游戏
                 if (mCursor == mXhyList.size() - 1) {
-                    SPUtils.put(this, mType + "_cursor", ++mPosition);
+                    SPUtils.put(this, mType + "_cursor", Math.max(++mPosition, (int) SPUtils.get(this, mType + "_cursor", 0)));
                     finish();
                 } else {
                     // 开始新的游戏
