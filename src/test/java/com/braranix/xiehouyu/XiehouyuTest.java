@@ -108,6 +108,14 @@ public class XiehouyuTest {
         return data().getStoreFromDB(store).get(index);
     }
 
+    /** Shows each answer of the level in turn and goes on with next; needs 100 points. */
+    private static void answerAll(Activity game) {
+        for (int i = 0; i < 20; i++) {
+            game.findViewById(R.id.game_btn_answer).performClick();
+            dialog().findViewById(R.id.dialog_btn_next).performClick();
+        }
+    }
+
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -218,10 +226,7 @@ public class XiehouyuTest {
         ActivityController<LevelActivity> levels = build(LevelActivity.class, new Intent().putExtra("type", 0));
         TrustyManager.setPoints(100);
         GameActivity game = game(0, 0);
-        for (int i = 0; i < 20; i++) {
-            game.findViewById(R.id.game_btn_answer).performClick();
-            dialog().findViewById(R.id.dialog_btn_next).performClick();
-        }
+        answerAll(game);
         assertTrue(game.isFinishing());
         assertEquals(1, SPUtils.get(game, "0_cursor", 0));
 
@@ -232,10 +237,7 @@ public class XiehouyuTest {
         // Clearing an earlier level again keeps the levels already open.
         SPUtils.put(game, "0_cursor", 5);
         GameActivity replay = game(0, 0);
-        for (int i = 0; i < 20; i++) {
-            replay.findViewById(R.id.game_btn_answer).performClick();
-            dialog().findViewById(R.id.dialog_btn_next).performClick();
-        }
+        answerAll(replay);
         assertEquals(5, SPUtils.get(replay, "0_cursor", 0));
     }
 
