@@ -245,7 +245,7 @@ public class XiehouyuTest {
     @Test
     public void tilesHoldAnswerAndDistinctFiller() {
         GameActivity game = game(0, 0);
-        List<String> tiles = game.getOpstns("多多益善");
+        List<String> tiles = game.getOptions("多多益善");
         assertEquals(24, tiles.size());
         for (String ch : new String[]{"多", "多", "益", "善"}) {
             assertTrue(tiles.remove(ch));

@@ -37,7 +37,7 @@ import java.util.Random;
 public class GameActivity extends BaseActivity {
 
     /**
-     * getOpstns fills the grid to exactly this many tiles. The answer length plus the distinct
+     * getOptions fills the grid to exactly this many tiles. The answer length plus the distinct
      * filler characters available must be able to reach it.
      */
     private static final int SOLU_SIZE = 24;
@@ -109,7 +109,7 @@ public class GameActivity extends BaseActivity {
         mIssueView.setText(mIssue);
         initResultLayout(mResult);
 
-        mSoluList = getOpstns(mResult);
+        mSoluList = getOptions(mResult);
         mAdapter.replaceAll(mSoluList);
 
         TextView headView = (TextView) findViewById(R.id.head_btn_mid);
@@ -153,7 +153,7 @@ public class GameActivity extends BaseActivity {
         }
     }
 
-    public List<String> getOpstns(String result) {
+    public List<String> getOptions(String result) {
 
         List<String> options = new ArrayList<>();
 
