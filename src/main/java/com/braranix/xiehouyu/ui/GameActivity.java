@@ -65,8 +65,8 @@ public class GameActivity extends BaseActivity {
         mType = getIntent().getIntExtra("type", 0);
         mPosition = getIntent().getIntExtra("position", 0);
         // Store key is type and position joined as text, e.g. type 1 and position 12 give "112".
-        String classify = mType + "" + mPosition;
-        mXhyList = DataManager.getInstance(this).getStoreFromDB(classify);
+        String store = mType + "" + mPosition;
+        mXhyList = DataManager.getInstance(this).getStoreFromDB(store);
         mSoluList = new ArrayList<>();
         initBuffer();
 
@@ -187,8 +187,8 @@ public class GameActivity extends BaseActivity {
 
 
     @Override
-    protected void holdAnimClick(View mBackBtn) {
-        switch (mBackBtn.getId()) {
+    protected void holdAnimClick(View view) {
+        switch (view.getId()) {
             case R.id.head_btn_left:
                 // 返回
                 onBackPressed();
@@ -209,10 +209,10 @@ public class GameActivity extends BaseActivity {
                 break;
             case R.id.game_btn_help:
                 // 帮助
-                onChouPaiClick(mBackBtn);
+                onChouPaiClick(view);
                 break;
             case R.id.item_grid_tv:
-                onGridTvClick(mBackBtn);
+                onGridTvClick(view);
                 break;
             case R.id.dialog_note_yes:
                 dismissDialog();
@@ -302,11 +302,11 @@ public class GameActivity extends BaseActivity {
             // Clicking a filled slot makes the first hidden tile with that character visible again
             // and clears the slot. On an empty slot no tile matches, and only the clear runs.
             TextView tv = (TextView) v;
-            String tag = tv.getText().toString();
+            String text = tv.getText().toString();
 
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 TextView view = (TextView) mSoluGrid.findViewWithTag(i);
-                if (view.getVisibility() == View.INVISIBLE && tag.equals("" + view.getText())) {
+                if (view.getVisibility() == View.INVISIBLE && text.equals("" + view.getText())) {
                     view.setVisibility(View.VISIBLE);
                     break;
                 }
@@ -317,7 +317,7 @@ public class GameActivity extends BaseActivity {
 
     public void onGridTvClick(View v) {
         TextView clickView = (TextView) v;
-        String tag = clickView.getText() + "";
+        String text = clickView.getText() + "";
         int count = mResultLayout.getChildCount();
         String result = "";
         boolean isadd = false;
@@ -328,7 +328,7 @@ public class GameActivity extends BaseActivity {
 
             if (!isadd) {
                 if (TextUtils.isEmpty(tv.getText())) {
-                    tv.setText(tag);
+                    tv.setText(text);
                     v.setVisibility(View.INVISIBLE);
                     isadd = true;
                 }
