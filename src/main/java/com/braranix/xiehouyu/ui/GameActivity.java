@@ -174,7 +174,7 @@ public class GameActivity extends BaseActivity {
             int ran = new Random().nextInt(ch.length);
             String tmp = "" + ch[ran];
             // 去除重复汉字
-            if (!options.contains("" + ch[ran])) {
+            if (!options.contains(tmp)) {
                 options.add(tmp);
             }
         } while (options.size() != SOLU_SIZE);
