@@ -27,15 +27,15 @@ public class TestActivity extends BaseActivity {
 	/*初始化store字段*/
 	private void setStores() {
 		List<Xiehouyu> mXieList = DataManager.getInstance(this).getAllFromDB();
-		int temp1;
-		int temp2;
+		int type;
+		int position;
 		for (int i = 0; i < mXieList.size(); i++) {
 			// Index is split into a block of 4000 and a group of 20 within it, e.g. i = 4025 gives
 			// 1 and 1, store "11"; i = 8399 gives 2 and 19, store "219".
-			temp1 = i / 4000;
-			temp2 = (i - temp1 * 4000) / 20;
+			type = i / 4000;
+			position = (i - type * 4000) / 20;
 
-			mXieList.get(i).setStore("" + temp1 + temp2);
+			mXieList.get(i).setStore("" + type + position);
 		}
 
 		DataManager.getInstance(TestActivity.this).updateDb(mXieList);
@@ -46,11 +46,11 @@ public class TestActivity extends BaseActivity {
 		for (int k = 0; k < 3; k++) {
 			for (int l = 0; l < 200; l++) {
 
-				String abc = "" + k + l;
-				List<Xiehouyu> tmpList = DataManager.getInstance(TestActivity.this).getStoreFromDB(abc);
+				String store = "" + k + l;
+				List<Xiehouyu> tmpList = DataManager.getInstance(TestActivity.this).getStoreFromDB(store);
 
 				if (tmpList.size() != 20) {
-					Log.d("wmg", abc + "----------> " + tmpList.size());
+					Log.d("wmg", store + "----------> " + tmpList.size());
 				}
 
 			}
